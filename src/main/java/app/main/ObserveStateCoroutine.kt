@@ -1,0 +1,10 @@
+package app.main
+
+import app.flow.observeStateAction
+import ir.cysano.app.presentation.main.MainActivity
+
+suspend fun observeStateCoroutine(activity: MainActivity) {
+    val model = activity.getViewModel()
+    // State updates go to observeStateAction, index 1, bound to this activity.
+    model.state.h(observeStateAction(1, activity))
+}

@@ -1,0 +1,150 @@
+package app.typography
+
+import A0.D_2
+import C2.g_2
+import app.theme.DefaultFontFamilies
+import w0.C_2
+
+// Each style sets font size, weight, family and line height; the last argument marks the parameters left at their defaults.
+data class AppTypography(
+    val titleStrong: C_2 = C_2(g_2.z(24), D_2.f, DefaultFontFamilies.appFontFamily, g_2.z(40), 16646105),
+    val headlineStrong: C_2 = C_2(
+        g_2.z(20),
+        D_2.f,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(36),
+        16646105),
+    val bodyLargeMedium: C_2 = C_2(
+        g_2.z(16),
+        D_2.j,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(28),
+        16646105,
+    ),
+    val BodyLargerRegular: C_2 = C_2(
+        g_2.z(16),
+        D_2.i,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(28),
+        16646105,
+    ),
+    val bodyRegular: C_2 = C_2(
+        g_2.z(14),
+        D_2.i,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(24),
+        16646105,
+    ),
+    val bodyMedium: C_2 = C_2(
+        g_2.z(14),
+        D_2.j,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(24),
+        16646105,
+    ),
+    val bodyStrong: C_2 = C_2(
+        g_2.z(14),
+        D_2.k,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(24),
+        16646105,),
+    val bodyLargeStrong: C_2 = C_2(
+        g_2.z(16),
+        D_2(700),
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(28),
+        16646105,),
+    val bodyHeavy: C_2 = C_2(
+        g_2.z(14),
+        D_2(950),
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(24),
+        16646105,),
+    val captionMedium: C_2 = C_2(
+        g_2.z(12),
+        D_2.j,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val captionRegular: C_2 = C_2(
+        g_2.z(12),
+        D_2.i,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val captionStrong: C_2 = C_2(
+        g_2.z(11),
+        D_2.k,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val captionSmallRegular: C_2 = C_2(
+        g_2.z(10),
+        D_2.i,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(16),
+        16646105,),
+    val captionSmallMedium: C_2 = C_2(
+        g_2.z(10),
+        D_2.j,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(16),
+        16646105),
+    val captionSmallHeavy: C_2 = C_2(
+        g_2.z(10),
+        D_2(950),
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(16),
+        16646105,),
+    val displayStrong: C_2 = C_2(
+        g_2.z(32),
+        D_2.f,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(48),
+        16646105,),
+    val headLineStrong: C_2 = C_2(
+        g_2.z(20),
+        D_2.f,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(36),
+        16646105,),
+    val subtitle3Mono: C_2 = C_2(
+        g_2.z(12),
+        D_2.c,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(18),
+        16646105),
+    val captionBold: C_2 = C_2(
+        g_2.z(10),
+        D_2.k,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(16),
+        16646105,),
+    val subtitleBold_2_5: C_2 = C_2(
+        g_2.z(13),
+        D_2.k,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val subtitle3ExtraBold: C_2 = C_2(
+        g_2.z(12),
+        D_2.l,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val subtitle3Bold: C_2 = C_2(
+        g_2.z(12),
+        D_2.k,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(20),
+        16646105,),
+    val overLineMedium: C_2 = C_2(
+        g_2.z(10),
+        D_2.j,
+        DefaultFontFamilies.appFontFamily,
+        g_2.z(12),
+        16646105,),
+    val h1: C_2 = C_2(g_2.z(24), D_2.i, DefaultFontFamilies.appFontFamily, 0L, 16777177),
+    val h6: C_2 = C_2(g_2.z(16), D_2.k, DefaultFontFamilies.appFontFamily, g_2.z(16), 16646105),
+    val otc: C_2 = C_2(0L, D_2.i, DefaultFontFamilies.appFontFamily, g_2.z(22), 16646107)
+)

@@ -1,0 +1,15 @@
+package ir.cysano.app.network.model
+
+import json.ApiField
+
+/**
+ * result is nullable, so it may be absent whatever success says.
+ */
+data class BaseResponse<T>(
+    @ApiField("result")
+    val result: T?,
+    @ApiField("message")
+    val message: String,
+    @ApiField("success")
+    val success: Boolean
+)

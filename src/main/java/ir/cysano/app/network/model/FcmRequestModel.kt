@@ -1,0 +1,13 @@
+package ir.cysano.app.network.model
+
+import json.ApiField
+
+/**
+ * platform defaults to "firebase", so callers supply only token.
+ */
+data class FcmRequestModel(
+    @ApiField("platform")
+    val platform: String = "firebase",
+    @ApiField("token")
+    val token: String
+)

@@ -1,0 +1,130 @@
+package ui.dragdrop
+
+import P.k_2
+
+import B.B0_2
+
+import android.view.DragEvent
+
+import kotlin.jvm.internal.Ref
+
+import o0.f_2
+import o0.l_2
+import o0.o0_2
+
+import o2.j_2
+
+/**
+ * Keeps two links: child is the target chosen by the last move, and sibling receives events when
+ * there is no child.
+ */
+class DragAndDropNode : k_2(), o0_2, l_2 {
+    override fun g(): Any? = DragAndDropKey.instance
+
+    var child: DragAndDropNode? = null
+
+    var sibling: DragAndDropNode? = null
+    /**
+     * Drops both links so no other node stays referenced.
+     */
+    override fun f0() {
+        sibling = null
+        child = null
+    }
+
+    /**
+     * Child is tried before sibling; with neither link the result is false.
+     */
+    fun dispatchDragStarted(event: j_2): Boolean {
+        if (child != null) {
+            return child!!.dispatchDragStarted(event)
+        } else if (sibling != null) {
+            return sibling!!.dispatchDragStarted(event)
+        }
+        return false
+    }
+
+    /**
+     * Enter and end prefer sibling over child, the reverse of start.
+     */
+    fun dispatchDragEntered(event: j_2) {
+        if (sibling != null) {
+            sibling!!.dispatchDragEntered(event)
+        } else if (child != null) {
+            child!!.dispatchDragEntered(event)
+        }
+    }
+
+    /**
+     * Both links are told, and child is cleared so the next move starts with no target.
+     */
+    fun dispatchDragExited(event: j_2) {
+        sibling?.dispatchDragExited(event)
+        child?.dispatchDragExited(event)
+        child = null
+    }
+
+    fun dispatchDragMoved(event: j_2) {
+        var desiredNode: DragAndDropNode? = null
+        var hasDesiredNode = true
+
+        if (child != null) {
+            // If the check on the current child at the event's x,y passes, it stays the target and
+            // no search runs.
+            val dragEvent = event.a as DragEvent
+            if (A2.a_2.f(child!!, A2.a_2.e(dragEvent.x, dragEvent.y))) {
+                desiredNode = child!!
+                hasDesiredNode = false
+            }
+        }
+        if (hasDesiredNode) {
+            // With a.m false there is no target, so any current child will exit below.
+            if (a.m) {
+                val ref = Ref.ObjectRef<o0_2?>()
+                f_2.t(this, B0_2(ref, this, event, 1))
+                desiredNode = ref.element as DragAndDropNode?
+            } else {
+                desiredNode = null
+            }
+        }
+        // First target found: it enters and moves, and sibling exits.
+        if (desiredNode != null && child == null) {
+            desiredNode.dispatchDragEntered(event)
+            desiredNode.dispatchDragMoved(event)
+            if (sibling != null) {
+                sibling!!.dispatchDragExited(event)
+            }
+        } else if (desiredNode == null && child != null) {
+            if (sibling != null) {
+                sibling!!.dispatchDragEntered(event)
+                sibling!!.dispatchDragMoved(event)
+            }
+            child!!.dispatchDragExited(event)
+        } else if (desiredNode == child) {
+            if (desiredNode != null) {
+                desiredNode.dispatchDragMoved(event)
+            } else if (sibling != null) {
+                sibling!!.dispatchDragMoved(event)
+            }
+        } else { // children changed
+            // Target switched: the new one enters before the old one exits.
+            if (desiredNode != null) {
+                desiredNode.dispatchDragEntered(event)
+                desiredNode.dispatchDragMoved(event)
+            }
+            if (child != null) {
+                child!!.dispatchDragExited(event)
+            }
+        }
+        // Stored so the next move can compare against it.
+        child = desiredNode
+    }
+
+    fun dispatchDragEnded(event: j_2) {
+        if (sibling != null) {
+            sibling!!.dispatchDragEnded(event)
+        } else if (child != null) {
+            child!!.dispatchDragEnded(event)
+        }
+    }
+}
