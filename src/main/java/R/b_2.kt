@@ -7,10 +7,11 @@ import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
 import androidx.annotation.RequiresApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.util.function.Consumer
-import u0.f_2
-import u0.h_2
-import u0.p_2
 
 @RequiresApi(Build.VERSION_CODES.S)
 object b_2 {
@@ -24,21 +25,20 @@ object b_2 {
         requestsCollector: Consumer<ViewTranslationRequest>
     ) {
         for (virtualId in virtualIds) {
-            val wrapper = context.d().f(virtualId.toInt()) ?: continue
+            val wrapper = context.d()[virtualId.toInt()] ?: continue
             val node = wrapper.a ?: continue
 
-            a_2.i()
-            val requestBuilder = a_2.e(context.a.autofillId, node.g)
+            val requestBuilder = ViewTranslationRequest.Builder(context.a.autofillId, node.id.toLong())
 
             // Views with no text get no request. Several text parts are sent as one value, e.g.
             // ["Hi", "Bye"] becomes "Hi\nBye".
-            val text = h_2.d(node.d, p_2.t)?.joinToString("\n") ?: continue
+            val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("\n") ?: continue
 
             val requestValue = TranslationRequestValue.forText(
-                w0.c_2(text, null, null, null)
+                AnnotatedString(text)
             )
 
-            a_2.p(requestBuilder, requestValue)
+            requestBuilder.setValue(ViewTranslationRequest.ID_TEXT, requestValue)
             requestsCollector.accept(requestBuilder.build())
         }
     }
@@ -55,13 +55,13 @@ object b_2 {
             val response = responses[virtualId] ?: continue
 
             // Responses without translated text leave the node unchanged.
-            val translatedValue = a_2.d(response) ?: continue
+            val translatedValue = response.getValue(ViewTranslationRequest.ID_TEXT) ?: continue
             val text = translatedValue.text ?: continue
-            val node = context.d().f(virtualId.toInt())?.a ?: continue
+            val node = context.d()[virtualId.toInt()]?.a ?: continue
 
-            h_2.d(node.d, f_2.i)
-                ?.b
-                ?.invoke(w0.c_2(text.toString(), null, null, null))
+            node.config.getOrNull(SemanticsActions.SetTextSubstitution)
+                ?.action
+                ?.invoke(AnnotatedString(text.toString()))
         }
     }
 

@@ -7,9 +7,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import preferences.AppPreferences
+import app.data.AppPreferences
 
-import x4.z
+import kotlinx.coroutines.flow.first
 
 class AuthInterceptor(
     val userDataManager: AppPreferences,
@@ -18,7 +18,7 @@ class AuthInterceptor(
         // intercept must return a Response synchronously, so this blocks the calling OkHttp thread
         // until the stored token is read.
         val token: String? = runBlocking {
-            z.g(MappedFlow(8, userDataManager.store.dataStore.data))
+            MappedFlow(8, userDataManager.store.dataStore.data).first()
         }
 
         val requestBuilder =

@@ -4,7 +4,7 @@ import app.flow.observeStateAction
 import ir.cysano.app.presentation.main.MainActivity
 
 suspend fun observeStateCoroutine(activity: MainActivity) {
-    val model = activity.getViewModel()
+    val model = activity.viewModel
     // State updates go to observeStateAction, index 1, bound to this activity.
-    model.state.h(observeStateAction(1, activity))
+    model.state.collect(observeStateAction(1, activity))
 }

@@ -4,6 +4,6 @@ import ir.cysano.app.presentation.main.MainActivity
 
 suspend fun reloadWebViewCoroutine(activity: MainActivity) {
     // Cookie sync must come before the load so the request carries authentication.
-    MainActivity.syncAuthCookie(activity)
+    activity.syncAuthCookie()
     activity.customWebView.loadUrl(activity.currentUrl)
 }

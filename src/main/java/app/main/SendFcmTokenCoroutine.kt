@@ -1,12 +1,13 @@
 package app.main
 
+import ir.cysano.app.network.model.BaseResponse
 import ir.cysano.app.network.model.FcmRequestModel
 import ir.cysano.app.presentation.main.MainViewModel
-import t4.e_2
+import retrofit2.Response
 
-suspend fun sendFcmTokenCoroutine(viewModel: MainViewModel, token: String): Any {
+suspend fun sendFcmTokenCoroutine(viewModel: MainViewModel, token: String): Response<BaseResponse<Any>> {
     val c = viewModel.apiService
-    // The token goes through e_2.H and toString; the other fields are fixed.
-    val childId = FcmRequestModel(null, e_2.H(token).toString(), 1, null)
+    // The token is trimmed; the platform keeps its default.
+    val childId = FcmRequestModel(token = token.trim())
     return c.sendFcmToken(childId)
 }

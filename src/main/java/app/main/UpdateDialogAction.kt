@@ -23,7 +23,7 @@ class UpdateDialogAction(
                 try {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://downloads.app-host.example/app-release.apk")))
                 } catch (e: Throwable) {
-                    C2.g_2.i(e)
+                    Result.failure<Unit>(e)
                 }
                 AppMetrica.reportEvent("Update_Button_clicked")
             }

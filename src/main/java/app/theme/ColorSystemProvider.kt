@@ -259,5 +259,23 @@ class ColorSystemProvider(val mode: Int) : () -> ColorSystem {
          */
         @JvmField
         val dark = ColorSystemProvider(DARK)
+
+        /*
+         * Java constructors take no named arguments: these pass the design's tokens, by name, to
+         * each colour class in its constructor's order.
+         */
+        private fun NeutralColors(BG1: Long, BG2: Long, BG3: Long, BG4: Long, SG2: Long, SG3: Long, TG3: Long, TG4: Long, BCControl: Long, BCMain: Long, T1: Long, T2: Long, T3: Long) = app.theme.NeutralColors(BG1, BG2, BG3, BG4, SG2, SG3, TG3, TG4, BCControl, BCMain, T1, T2, T3)
+        private fun OnNegativeColors(TGN1: Long, TGN: Long) = app.theme.OnNegativeColors(TGN1, TGN)
+        private fun OnColor(TOC1: Long, TOC2: Long, TOC3: Long) = app.theme.OnColor(TOC1, TOC2, TOC3)
+        private fun ApproveColors(TA1: Long, TA2: Long, TA3: Long, BGA1: Long, BGA2: Long, BGA3: Long, SGA2: Long, BCA: Long, BCA2: Long) = app.theme.ApproveColors(TA1, TA2, TA3, BGA1, BGA2, BGA3, SGA2, BCA, BCA2)
+        private fun Warning(TW1: Long, TW2: Long, TW3: Long, BGW1: Long, BGW2: Long, BGW3: Long, SGW2: Long, BCW: Long, BCW2: Long, GW1: Long) = app.theme.Warning(TW1, TW2, TW3, BGW1, BGW2, BGW3, SGW2, BCW, BCW2, GW1)
+        private fun CriticalColors(TC1: Long, TC2: Long, TC3: Long, BGC1: Long, BGC2: Long, BGC3: Long, SGC2: Long, BCC: Long, BCC2: Long, GC1: Long) = app.theme.CriticalColors(TC1, TC2, TC3, BGC1, BGC2, BGC3, SGC2, BCC, BCC2, GC1)
+        private fun NeutralGlass(TNG1: Long, TNG2: Long, TNG3: Long, SGN2: Long, BGN: Long) = app.theme.NeutralGlass(TNG1, TNG2, TNG3, SGN2, BGN)
+        private fun NegativeColor(TN: Long) = app.theme.NegativeColor(TN)
+        private fun PrimaryBrand(TBR1: Long, TBR2: Long, TBR3: Long, BGBR1: Long, BGBR2: Long, BGBR3: Long, SGBR1: Long, SGBR2: Long, BCBR: Long, BCBR2: Long, GP1: Long, GP2: Long, GP3: Long, P1: Long, P2: Long) = app.theme.PrimaryBrand(TBR1, TBR2, TBR3, BGBR1, BGBR2, BGBR3, SGBR1, SGBR2, BCBR, BCBR2, GP1, GP2, GP3, P1, P2)
+        private fun PrimaryBrandGlass(TGBR1: Long, BCTM1: Long) = app.theme.PrimaryBrandGlass(TGBR1, BCTM1)
+        private fun Surface(TB: Long, BGB: Long, BSB: Long) = app.theme.Surface(TB, BGB, BSB)
+        private fun InteractionColors(OL: Long, BGI: Long) = app.theme.InteractionColors(OL, BGI)
+        private fun LinkType(TLnk: Long) = app.theme.LinkType(TLnk)
     }
 }

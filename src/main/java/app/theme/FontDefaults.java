@@ -1,14 +1,15 @@
 package app.theme;
 
-import D.W0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FontDefaults {
-    public static final W0_2 fontFamily;
+    public static final ProvidableCompositionLocal<ColorSystem> fontFamily;
 
     static {
         // The family is built from the dark color system; the light one is only passed on, never
         // stored.
-        fontFamily = new W0_2(ColorSystemProvider.dark);
+        fontFamily = CompositionLocalKt.staticCompositionLocalOf(ColorSystemProvider.dark);
         A2.a_2.A(ColorSystemProvider.light);
     }
 }

@@ -1,50 +1,52 @@
 package app.typography
 
-import A0.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 import C2.g_2
 import app.theme.DefaultFontFamilies
-import w0.C_2
+import androidx.compose.ui.text.TextStyle as C_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
 
 // Each style sets font size, weight, family and line height; the last argument marks the parameters left at their defaults.
 data class AppTypography(
-    val titleStrong: C_2 = C_2(g_2.z(24), D_2.f, DefaultFontFamilies.appFontFamily, g_2.z(40), 16646105),
+    val titleStrong: C_2 = C_2(g_2.z(24), D_2.SemiBold, DefaultFontFamilies.appFontFamily, g_2.z(40), 16646105),
     val headlineStrong: C_2 = C_2(
         g_2.z(20),
-        D_2.f,
+        D_2.SemiBold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(36),
         16646105),
     val bodyLargeMedium: C_2 = C_2(
         g_2.z(16),
-        D_2.j,
+        D_2.Medium,
         DefaultFontFamilies.appFontFamily,
         g_2.z(28),
         16646105,
     ),
     val BodyLargerRegular: C_2 = C_2(
         g_2.z(16),
-        D_2.i,
+        D_2.Normal,
         DefaultFontFamilies.appFontFamily,
         g_2.z(28),
         16646105,
     ),
     val bodyRegular: C_2 = C_2(
         g_2.z(14),
-        D_2.i,
+        D_2.Normal,
         DefaultFontFamilies.appFontFamily,
         g_2.z(24),
         16646105,
     ),
     val bodyMedium: C_2 = C_2(
         g_2.z(14),
-        D_2.j,
+        D_2.Medium,
         DefaultFontFamilies.appFontFamily,
         g_2.z(24),
         16646105,
     ),
     val bodyStrong: C_2 = C_2(
         g_2.z(14),
-        D_2.k,
+        D_2.Bold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(24),
         16646105,),
@@ -62,31 +64,31 @@ data class AppTypography(
         16646105,),
     val captionMedium: C_2 = C_2(
         g_2.z(12),
-        D_2.j,
+        D_2.Medium,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val captionRegular: C_2 = C_2(
         g_2.z(12),
-        D_2.i,
+        D_2.Normal,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val captionStrong: C_2 = C_2(
         g_2.z(11),
-        D_2.k,
+        D_2.Bold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val captionSmallRegular: C_2 = C_2(
         g_2.z(10),
-        D_2.i,
+        D_2.Normal,
         DefaultFontFamilies.appFontFamily,
         g_2.z(16),
         16646105,),
     val captionSmallMedium: C_2 = C_2(
         g_2.z(10),
-        D_2.j,
+        D_2.Medium,
         DefaultFontFamilies.appFontFamily,
         g_2.z(16),
         16646105),
@@ -98,53 +100,60 @@ data class AppTypography(
         16646105,),
     val displayStrong: C_2 = C_2(
         g_2.z(32),
-        D_2.f,
+        D_2.SemiBold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(48),
         16646105,),
     val headLineStrong: C_2 = C_2(
         g_2.z(20),
-        D_2.f,
+        D_2.SemiBold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(36),
         16646105,),
     val subtitle3Mono: C_2 = C_2(
         g_2.z(12),
-        D_2.c,
+        D_2.Light,
         DefaultFontFamilies.appFontFamily,
         g_2.z(18),
         16646105),
     val captionBold: C_2 = C_2(
         g_2.z(10),
-        D_2.k,
+        D_2.Bold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(16),
         16646105,),
     val subtitleBold_2_5: C_2 = C_2(
         g_2.z(13),
-        D_2.k,
+        D_2.Bold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val subtitle3ExtraBold: C_2 = C_2(
         g_2.z(12),
-        D_2.l,
+        D_2.ExtraBold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val subtitle3Bold: C_2 = C_2(
         g_2.z(12),
-        D_2.k,
+        D_2.Bold,
         DefaultFontFamilies.appFontFamily,
         g_2.z(20),
         16646105,),
     val overLineMedium: C_2 = C_2(
         g_2.z(10),
-        D_2.j,
+        D_2.Medium,
         DefaultFontFamilies.appFontFamily,
         g_2.z(12),
         16646105,),
-    val h1: C_2 = C_2(g_2.z(24), D_2.i, DefaultFontFamilies.appFontFamily, 0L, 16777177),
-    val h6: C_2 = C_2(g_2.z(16), D_2.k, DefaultFontFamilies.appFontFamily, g_2.z(16), 16646105),
-    val otc: C_2 = C_2(0L, D_2.i, DefaultFontFamilies.appFontFamily, g_2.z(22), 16646107)
+    val h1: C_2 = C_2(fontSize = g_2.z(24), fontWeight = D_2.Normal, fontFamily = DefaultFontFamilies.appFontFamily),
+    val h6: C_2 = C_2(g_2.z(16), D_2.Bold, DefaultFontFamilies.appFontFamily, g_2.z(16), 16646105),
+    val otc: C_2 = C_2(fontWeight = D_2.Normal, fontFamily = DefaultFontFamilies.appFontFamily, lineHeight = g_2.z(22))
 )
+
+/**
+ * A style of size, weight, family and line height; defaultMask marks every other parameter as left
+ * at its default.
+ */
+private fun C_2(fontSize: TextUnit, fontWeight: D_2, fontFamily: FontFamily, lineHeight: TextUnit, defaultMask: Int): C_2 =
+    C_2(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = lineHeight)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.webkit.JavascriptInterface
-import app.main.LoginCoroutine
-import app.main.LogoutCoroutine
+import app.main.loginCoroutine
+import app.main.logoutCoroutine
 import ir.cysano.app.presentation.main.MainActivity
 import ir.cysano.app.presentation.webview.CustomWebView
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class WebAppBridge(val webView: CustomWebView) {
      * login finishes.
      */
     private fun MainActivity.loginCoroutine(token: String) =
-        CoroutineScope(Dispatchers.IO).launch { LoginCoroutine(this@loginCoroutine, token) }
+        CoroutineScope(Dispatchers.IO).launch { loginCoroutine(this@loginCoroutine, token) }
 
 
     @JavascriptInterface
@@ -41,10 +41,10 @@ class WebAppBridge(val webView: CustomWebView) {
     }
 
     /**
-     * Uses the Main dispatcher, unlike login, so LogoutCoroutine starts on the UI thread.
+     * Uses the Main dispatcher, unlike login, so logoutCoroutine starts on the UI thread.
      */
     private fun MainActivity.logoutCoroutine() =
-        CoroutineScope(Dispatchers.Main).launch { LogoutCoroutine(this@logoutCoroutine) }
+        CoroutineScope(Dispatchers.Main).launch { logoutCoroutine(this@logoutCoroutine) }
 
 
     @JavascriptInterface

@@ -5,29 +5,27 @@ import app.theme.FontRegistry
 import app.typography.AppTypography
 import app.typography.TypographyLocals
 
-import B.X0_2
+import androidx.compose.foundation.layout.RowScope as K_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as r_2
+import androidx.compose.ui.graphics.Color
 
-import D.r_2
-
-import t.K_2
-
-object ButtonContent : (K_2, r_2, Int) -> Unit {
-    override fun invoke(scope: K_2, composer: r_2, changed: Int) {
+object ButtonContent {
+    @Composable
+    operator fun invoke(scope: K_2, composer: r_2, changed: Int) {
         // Recomposition is skipped only when these changed bits match and the composer allows
         // skipping.
         if ((changed and 0b0101_0001) == 0b0001_0000 && composer.skipping)
             composer.skipToGroupEnd()
         else {
-            // The style comes from the typography local; the colour comes from onNegative.primary.
-            val textStyle = (composer.consume(TypographyLocals.localTypography) as AppTypography).captionMedium
+            // The style comes from the typography local; the colour is onNegative's first text colour.
+            val textStyle = TypographyLocals.localTypography.current.captionMedium
 
-            X0_2.a(
+            Text(
                 "بروزرسانی",
-                null,
-                (composer.consume(FontRegistry.defaultFont) as ColorSystem).onNegative.primary,
-                0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                textStyle,
-                composer, 6, 0
+                color = Color(FontRegistry.defaultFont.current.onNegative.onNegativeText.toULong()),
+                style = textStyle,
             )
         }
     }

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ui.buttons
 
-import B.R0
+import androidx.compose.material3.SheetValue as R0
 
 /**
  * Rejects every input; the argument is never read.

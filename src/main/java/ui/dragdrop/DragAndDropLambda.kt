@@ -2,10 +2,9 @@ package ui.dragdrop
 
 import kotlin.jvm.internal.Ref
 
-import o0.n0_2
-import o0.o0_2
-
-import o2.j_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as j_2
+import androidx.compose.ui.node.TraversableNode as o0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as n0_2
 
 class DragAndDropLambda(
     event: j_2,
@@ -14,8 +13,8 @@ class DragAndDropLambda(
 ) : (DragAndDropNode) -> n0_2
 {
     override fun invoke(p1: DragAndDropNode): n0_2 {
-        // Only nodes with m set are visited further; any other node has its whole subtree skipped.
-        if (p1.m) {
+        // Only attached nodes are visited further; any other node has its whole subtree skipped.
+        if (p1.isAttached) {
             // A node entering a session must have no sibling; otherwise this throws
             // NullPointerException.
             if (p1.sibling != null) {

@@ -1,6 +1,6 @@
 package ui.dragdrop
 
-import P.k_2
+import androidx.compose.ui.Modifier.Node as k_2
 
 import B.B0_2
 
@@ -8,18 +8,19 @@ import android.view.DragEvent
 
 import kotlin.jvm.internal.Ref
 
-import o0.f_2
-import o0.l_2
-import o0.o0_2
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.node.DelegatableNode as l_2
+import androidx.compose.ui.node.TraversableNode as o0_2
+import androidx.compose.ui.node.traverseDescendants
 
-import o2.j_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as j_2
 
 /**
  * Keeps two links: child is the target chosen by the last move, and sibling receives events when
  * there is no child.
  */
 class DragAndDropNode : k_2(), o0_2, l_2 {
-    override fun g(): Any? = DragAndDropKey.instance
+    override val traverseKey: Any = DragAndDropKey.instance
 
     var child: DragAndDropNode? = null
 
@@ -27,7 +28,7 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
     /**
      * Drops both links so no other node stays referenced.
      */
-    override fun f0() {
+    override fun onDetach() {
         sibling = null
         child = null
     }
@@ -71,17 +72,17 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
         if (child != null) {
             // If the check on the current child at the event's x,y passes, it stays the target and
             // no search runs.
-            val dragEvent = event.a as DragEvent
+            val dragEvent = event.toAndroidDragEvent()
             if (A2.a_2.f(child!!, A2.a_2.e(dragEvent.x, dragEvent.y))) {
                 desiredNode = child!!
                 hasDesiredNode = false
             }
         }
         if (hasDesiredNode) {
-            // With a.m false there is no target, so any current child will exit below.
-            if (a.m) {
+            // With the node detached there is no target, so any current child will exit below.
+            if (node.isAttached) {
                 val ref = Ref.ObjectRef<o0_2?>()
-                f_2.t(this, B0_2(ref, this, event, 1))
+                traverseDescendants(B0_2(ref, this, event, 1))
                 desiredNode = ref.element as DragAndDropNode?
             } else {
                 desiredNode = null

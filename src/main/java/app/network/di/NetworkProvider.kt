@@ -1,6 +1,6 @@
 package app.network.di
 
-import Y3.a_2
+import javax.inject.Provider as a_2
 import app.auth.AuthInterceptor
 import app.data.AppPreferences
 import ir.cysano.app.network.ApiService
@@ -20,9 +20,9 @@ class NetworkProvider(
         return when (moduleId) {
             0 -> component.retrofit.get().create(ApiService::class.java)
             // Retrofit rejects a base URL without a trailing slash, and relative endpoint paths
-            // resolve against "api/".
+            // resolve against "api/". The system property shop.api.url points it at another server.
             1 -> Retrofit.Builder()
-                .baseUrl("https://api.shop.example/api/")
+                .baseUrl(System.getProperty("shop.api.url") ?: "https://api.shop.example/api/")
                 .client(component.okHttpClient.get())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -40,7 +40,7 @@ class NetworkProvider(
                 level = HttpLoggingInterceptor.Level.NONE
             }
             // Ids outside 0..4 fail fast, with the id as the error message.
-            4 -> AuthInterceptor(AppPreferences(component.appModule.context))
+            4 -> AuthInterceptor(AppPreferences(component.applicationContextModule.context))
             else -> throw AssertionError(moduleId)
         }
     }

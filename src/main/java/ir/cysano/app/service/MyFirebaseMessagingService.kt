@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import di.ServiceComponentImpl
 import messaging.ComponentEntryPoint
-import preferences.AppPreferences
+import app.data.AppPreferences
 import util.TextFormatting
 
 class MyFirebaseMessagingService : FirebaseMessagingService(),

@@ -1,6 +1,6 @@
 package ir.cysano.app.network.model
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Every field defaults to an empty string, so no argument is required.

@@ -1,6 +1,6 @@
 package ir.cysano.app.network.model
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * result is nullable, so it may be absent whatever success says.

@@ -1,6 +1,6 @@
 package ir.cysano.app.network.model
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * platform defaults to "firebase", so callers supply only token.

@@ -1,6 +1,6 @@
 package ir.cysano.app.network.model
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Only pushToken is required; version stays "1.0.5" unless passed.

@@ -3,6 +3,7 @@ package ir.cysano.app.presentation.main
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -34,9 +35,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 import app.main.InjectableActivity
+import app.main.checkAppVersionCoroutine
+import app.main.collectModelCoroutine
+import app.main.observeStateCoroutine
+import app.main.reloadWebViewCoroutine
 import app.main.WebViewClickListener
 import app.data.AppPreferences
-import app.sms.SmsListener
+import holder.ActivityHolder
 import app.ui.applyWindowStyle
 import app.webview.ActivityCallback
 import app.webview.FileChooserClient
@@ -44,23 +49,23 @@ import app.webview.FileChooserClient
 class MainActivity : InjectableActivity(), ActivityCallback {
 
 
-    private lateinit var customWebView: CustomWebView
-    private lateinit var loadingLayout: LinearLayout
+    lateinit var customWebView: CustomWebView
+    lateinit var errorScreen: LinearLayout
     private lateinit var retryButton: AppCompatButton
-    private lateinit var rootView: LinearLayout
-    private lateinit var composeContainer: ComposeView
+    lateinit var rootView: LinearLayout
+    lateinit var composeContainer: ComposeView
     val viewModel: MainViewModel by viewModels()
-    private var cookieManager: CookieManager? = null
+    var cookieManager: CookieManager? = null
 
     private lateinit var webChromeClient: FileChooserClient
-    private var currentUrl: String = "https://app.example/app"
+    var currentUrl: String = "https://app.example/app"
     private var hasPendingDeepLink: Boolean = false
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {}
 
-    private val isComposeVisible = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
     override fun onBackPressed() {
         if (customWebView.canGoBack()) {
@@ -84,18 +89,18 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         setContentView(R.layout.activity_main)
         applyWindowStyle(window)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setupDeepLinkHandling()
         lifecycleScope.launch {
             syncAuthCookie()
         }
         lifecycleScope.launch {
             refreshFcmToken("")
         }
-        MySmsBroadcastReceiver.activityRef = SmsListener(this)
+        MySmsBroadcastReceiver.activityRef = ActivityHolder(this)
         startSmsRetriever()
         initViews()
         setupListeners()
         configureWebView()
+        setupDeepLinkHandling()
         setupWindowInsets()
         setupCookieManager()
         handleIntent(intent)
@@ -115,7 +120,7 @@ class MainActivity : InjectableActivity(), ActivityCallback {
     private fun initViews() {
         rootView = findViewById(R.id.loading)
         customWebView = findViewById(R.id.websiteWebView)
-        loadingLayout = findViewById(R.id.wall_container)
+        errorScreen = findViewById(R.id.wall_container)
         retryButton = findViewById(R.id.retry)
         composeContainer = findViewById(R.id.compose_container)
     }
@@ -161,7 +166,7 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         }
     }
 
-    private suspend fun syncAuthCookie() {
+    suspend fun syncAuthCookie() {
         cookieManager?.setAcceptCookie(true)
         cookieManager?.acceptThirdPartyCookies(customWebView)
 
@@ -177,7 +182,7 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         }
     }
 
-    private suspend fun refreshFcmToken(authToken: String) {
+    suspend fun refreshFcmToken(authToken: String) {
         val storedToken = viewModel.repository.dataStore.data
             .map { it[AppPreferences.AUTH_TOKEN] }
             .first()
@@ -200,16 +205,28 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         composeContainer.setContent {
             MainScreen()
         }
+        lifecycleScope.launch { observeStateCoroutine(this@MainActivity) }
+        lifecycleScope.launch { collectModelCoroutine(this@MainActivity) }
     }
 
     private fun checkForUpdate() {
-        with(viewModel) { viewModelScope.launch { apiService.checkVersion() } }
+        with(viewModel) { viewModelScope.launch { checkAppVersionCoroutine(viewModel) } }
         with(viewModel) { viewModelScope.launch { apiService.getConfig() } }
     }
 
     private fun reloadWebView() {
         CoroutineScope(Dispatchers.Main).launch {
-            customWebView.reload()
+            reloadWebViewCoroutine(this@MainActivity)
+        }
+    }
+
+    /**
+     * Run 2 s after a main-frame error: with the network up, the current URL loads again.
+     */
+    fun checkNetworkWhenDataFail() {
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        if (connectivity.activeNetworkInfo?.isConnected == true) {
+            customWebView.loadUrl(currentUrl)
         }
     }
 

@@ -20,5 +20,16 @@ class MainViewModel(
 
     val state: StateFlow<Boolean> = mutableState
 
+    val userPreferences: AppPreferences
+        get() = repository
+
+    /** Set when the API's last version is newer than this app's. */
+    val updateAvailable: MutableStateFlow<Boolean>
+        get() = mutableState
+
+    /** Error messages for the user, collected as events. */
+    val errorMessages: MutableSharedFlow<Any>
+        get() = eventFlow
+
 
 }

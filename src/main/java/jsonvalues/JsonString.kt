@@ -1,0 +1,10 @@
+package jsonvalues
+
+import org.json.JSONObject
+
+/**
+ * A JSON string value.
+ */
+class JsonString(val value: String) {
+    override fun toString(): String = JSONObject.quote(value)
+}

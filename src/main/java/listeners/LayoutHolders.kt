@@ -1,0 +1,13 @@
+package listeners
+
+import android.view.ViewTreeObserver
+
+/**
+ * A global-layout listener and the observer it was added to.
+ */
+class GlobalLayoutHolder(var y: ViewTreeObserver?, val layoutListener: ViewTreeObserver.OnGlobalLayoutListener)
+
+/**
+ * A popup's global-layout listener and the observer it was added to.
+ */
+class PopupLayoutHolder(var p: ViewTreeObserver?, val layoutListener: ViewTreeObserver.OnGlobalLayoutListener)

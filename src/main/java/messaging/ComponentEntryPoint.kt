@@ -1,0 +1,6 @@
+package messaging
+
+/**
+ * The entry point through which the messaging service is injected.
+ */
+interface ComponentEntryPoint
