@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The user's stored preferences: the auth token and the saved push token, in the process's one
@@ -26,20 +27,22 @@ class AppPreferences(context: Context) {
     }
 
     /**
-     * The DataStore over the preferences file; one per file, since two DataStores on one file fail.
+     * The application's one DataStore over the preferences file (two DataStores on one file fail):
+     * a new application object closes the last one's.
      */
-    class Store private constructor(val file: File, val dataStore: DataStore<Preferences>) {
+    class Store private constructor(val application: Context, val scope: CoroutineScope) {
+        val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(scope = scope) {
+            File(application.filesDir, "datastore/app.preferences_pb")
+        }
+
         companion object {
             private var instance: Store? = null
 
             @Synchronized
             fun of(context: Context): Store {
-                val file = File(context.applicationContext.filesDir, "datastore/app.preferences_pb")
-                instance?.let { if (it.file == file) return it }
-                val dataStore = PreferenceDataStoreFactory.create(
-                    scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-                ) { file }
-                return Store(file, dataStore).also { instance = it }
+                val application = context.applicationContext
+                instance?.let { if (it.application === application) return it else it.scope.cancel() }
+                return Store(application, CoroutineScope(Dispatchers.IO + SupervisorJob())).also { instance = it }
             }
         }
     }

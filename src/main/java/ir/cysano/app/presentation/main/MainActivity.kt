@@ -92,9 +92,6 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         lifecycleScope.launch {
             syncAuthCookie()
         }
-        lifecycleScope.launch {
-            refreshFcmToken("")
-        }
         MySmsBroadcastReceiver.activityRef = ActivityHolder(this)
         startSmsRetriever()
         initViews()
@@ -217,6 +214,8 @@ class MainActivity : InjectableActivity(), ActivityCallback {
     private fun reloadWebView() {
         CoroutineScope(Dispatchers.Main).launch {
             reloadWebViewCoroutine(this@MainActivity)
+            // After the load has taken the stored token's cookie.
+            refreshFcmToken("")
         }
     }
 
