@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,10 +33,11 @@ object Screen {
 
     fun texts(): List<String> = allNodes().mapNotNull { text(it) }
 
-    /** The clickable nodes: the one holding [label], or (label null) the one without text. */
+    /** Clicks the button holding [label], or (label null) the button without text. */
     fun click(label: String?) {
         val target = allNodes().first { n ->
-            SemanticsActions.OnClick in n.config && (label == null && nodes(n).all { text(it) == null } || label != null && nodes(n).any { text(it) == label })
+            n.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                (label == null && nodes(n).all { text(it) == null } || label != null && nodes(n).any { text(it) == label })
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
