@@ -216,6 +216,8 @@ class MainActivityTest {
         WebAppBridge(activity.customWebView).onAuthentactionSuccessToken("tok2")
         assertTrue(Screen.idleUntil { api.pushTokens.isNotEmpty() })
         assertEquals("push-1" to "Bearer tok2", api.pushTokens.single())
+        assertTrue(Screen.idleUntil { api.userInfos.isNotEmpty() })
+        assertEquals(com.google.gson.JsonParser.parseString("""{"pushPlatform":"firebase","pushToken":"push-1","version":"1.0.5"}"""), api.userInfos.single())
         assertEquals("tok2", stored(AppPreferences.AUTH_TOKEN))
         assertTrue(pushBefore != FirebaseMessaging.getInstance().token.result)
         assertTrue(Screen.idleUntil { AppMetrica.events.any { it.first.startsWith("User_Login") } })

@@ -1,5 +1,6 @@
 package ir.cysano.app
 
+import android.graphics.Typeface
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -7,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
@@ -22,10 +24,12 @@ import app.typography.TypographyLocals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 16 and 17: the colour system and the typography, as Compose reads them. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +102,11 @@ class ThemeTest {
             assert(id in 2131230729..2131230740)
             assertNotNull(ResourcesCompat.getFont(Robolectric.buildActivity(ComponentActivity::class.java).get(), id))
         }
+        // Robolectric's typeface keeps the weight of the font file it was built from.
+        val resolver = createFontFamilyResolver(Robolectric.buildActivity(ComponentActivity::class.java).get())
+        fun fileWeight(weight: FontWeight) =
+            shadowOf(resolver.resolve(DefaultFontFamilies.appFontFamily, weight).value as Typeface).fontDescription.style
+        assertTrue(fileWeight(FontWeight.Bold) >= 600)
+        assertTrue(fileWeight(FontWeight.Light) < 600)
     }
 }
