@@ -10,13 +10,13 @@ import ir.cysano.app.presentation.main.MainViewModel
 suspend fun checkAppVersionCoroutine(viewModel: MainViewModel) {
     val c = safeApiCall { fetchAppVersionCoroutine(viewModel) }
     if (c is Success) {
-        // Versions are compared as numbers with the dots removed
-        val integer = ((c.data as BaseResponse<*>).result as AppVersionResponse).version.replace(".", "").toIntOrNull()
-        // A null parse result counts as 0.
-        val i = integer?.toInt() ?: 0
-        val integer1 = "1.0.5".replace(".", "").toIntOrNull()
-        // Example: "1.0.6" becomes 106, which is above 105, so an update is flagged.
-        if (i > (integer1?.toInt() ?: 0)) {
+        // Versions are compared part by part as numbers
+        val parts = ((c.data as BaseResponse<*>).result as AppVersionResponse).version.split(".").map { it.toIntOrNull() }
+        // A null parse result, or a missing part, counts as 0.
+        val current = "1.0.5".split(".").map { it.toIntOrNull() }
+        val i = (0 until maxOf(parts.size, current.size)).map { (parts.getOrNull(it) ?: 0).compareTo(current.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } ?: 0
+        // Example: "1.0.6" is above "1.0.5" in its last part, "2.0" in its first, so an update is flagged.
+        if (i > 0) {
             viewModel.updateAvailable.value = true
         }
     } else if (c is ApiError) {

@@ -1,8 +1,10 @@
 package app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.MailTo
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -83,15 +85,15 @@ class CustomWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         WebLogger.logger.log(url)
 
-        // tel:, mailto: and geo: links are handed to other apps and return true, so the WebView
-        // never loads them. Any other URL returns false and loads in the WebView.
+        // tel:, mailto: and geo: links are handed to other apps (if one handles them) and return
+        // true, so the WebView never loads them. Any other URL returns false and loads in the WebView.
         val intent = when {
             url != null && url.startsWith("tel:") -> { Intent(Intent.ACTION_DIAL, Uri.parse(url)) }
 
             url != null && url.startsWith("mailto:") -> {
-                // Only the scheme prefix and surrounding spaces are removed: "mailto:x@y" becomes
-                // the single recipient "x@y".
-                val recipient = url.replaceFirst("mailto:", "").trim()
+                // The decoded address part without surrounding spaces: "mailto:x@y?subject=Hi"
+                // becomes the single recipient "x@y".
+                val recipient = MailTo.parse(url).to.orEmpty().trim()
                 val emailAddresses = arrayOf(recipient)
 
                 Intent(Intent.ACTION_SEND).apply {
@@ -104,7 +106,11 @@ class CustomWebViewClient(
 
             else -> return false
         }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles the link: nothing opens.
+        }
         return true
 
 

@@ -71,13 +71,16 @@ class WebAppBridge(val webView: CustomWebView) {
     fun onStatusBarChangedColor(color: String) {
         webView.callback?.let { view ->
             val activity = view as MainActivity
-            runCatching {
-                // parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
-                // IllegalArgumentException for anything else.
-                activity.rootView.setBackgroundColor(Color.parseColor(color))
-            }.onFailure {
-                // Unparsable color: fall back to white
-                activity.rootView.setBackgroundColor(Color.WHITE)
+            // The view changes on the UI thread, not on the bridge's thread.
+            activity.runOnUiThread {
+                runCatching {
+                    // parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
+                    // IllegalArgumentException for anything else.
+                    activity.rootView.setBackgroundColor(Color.parseColor(color))
+                }.onFailure {
+                    // Unparsable color: fall back to white
+                    activity.rootView.setBackgroundColor(Color.WHITE)
+                }
             }
         }
     }

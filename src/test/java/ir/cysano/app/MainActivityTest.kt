@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers
 import standin.ShopApiStandIn
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Jobs 1 to 10: the started app driven as the page and WebView would. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +112,9 @@ class MainActivityTest {
         assertTrue(shadowOf(web).getJavascriptInterface("webkit") is WebAppBridge)
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals(View.GONE, activity.errorScreen.visibility)
+        // The launch's push-token check keeps the signed-in user's token.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals("tok1", stored(AppPreferences.AUTH_TOKEN))
     }
 
     @Test
@@ -158,6 +162,9 @@ class MainActivityTest {
         assertEquals(Uri.parse("geo:35.7,51.4"), shadowOf(activity).nextStartedActivity.data)
         assertFalse(client.shouldOverrideUrlLoading(web, "$HOME/help"))
         assertNull(shadowOf(activity).nextStartedActivity)
+        // A link that no app on the device handles opens nothing and the app goes on.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:+98123"))
     }
 
     @Test
@@ -205,6 +212,11 @@ class MainActivityTest {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/product/5")))
         assertEquals("https://app.example/product/5", shadowOf(activity.customWebView).lastLoadedUrl)
         assertTrue(AppMetrica.events.contains("Notification_Open" to "https://app.example/product/5"))
+        // A notification's link while the app is open comes as a new intent.
+        val open = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        assertTrue(Screen.idleUntil { shadowOf(open.get().customWebView).lastLoadedUrl == HOME })
+        open.newIntent(Intent(open.get(), MainActivity::class.java).setData(Uri.parse("$HOME/orders/7")))
+        assertEquals("$HOME/orders/7", shadowOf(open.get().customWebView).lastLoadedUrl)
     }
 
     @Test
@@ -248,9 +260,11 @@ class MainActivityTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://app.example/p/9\n\nA good read", share.getStringExtra(Intent.EXTRA_TEXT))
 
-        bridge.onStatusBarChangedColor("#FF112233")
+        // The page calls the bridge on WebView's own thread.
+        fun fromPage(color: String) = thread { bridge.onStatusBarChangedColor(color) }.join().also { Screen.idle() }
+        fromPage("#FF112233")
         assertEquals(0xFF112233.toInt(), (activity.rootView.background as ColorDrawable).color)
-        bridge.onStatusBarChangedColor("not a colour")
+        fromPage("not a colour")
         assertEquals(0xFFFFFFFF.toInt(), (activity.rootView.background as ColorDrawable).color)
     }
 

@@ -6,14 +6,15 @@ import result.Success
 import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every outcome, including thrown exceptions, becomes Success or ApiError; code is non-null only
- * for HTTP error statuses.
+ * for HTTP error statuses. Cancellation alone is thrown on, to the caller.
  */
 suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResult<T> {
-    // The two specific catches must stay ahead of the Exception catch, or timeouts and unknown
-    // hosts would fall into it.
+    // The specific catches must stay ahead of the Exception catch, or timeouts, unknown hosts and
+    // cancellation would fall into it.
     return try {
         // اجرای فراخوانی شبکه
         val response: Response<T> = call()
@@ -46,6 +47,9 @@ suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResult<T> {
     } catch (e: UnknownHostException) {
         // هاست ناشناخته (معمولاً مشکل شبکه یا DNS)
         ApiError(code = null, message = "اتصال به اینترنت برقرار نیست! لطفاً اتصال خود را بررسی کنید.")
+    } catch (e: CancellationException) {
+        // Cancellation is no API error: it goes on to the caller.
+        throw e
     } catch (e: Exception) {
         // سایر خطاهای ناشناخته، شامل خطای تجزیه JSON
         ApiError(

@@ -143,6 +143,13 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         cookieManager = CookieManager.getInstance()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A notification's or a link's url while the activity is open loads in the WebView.
+        handleIntent(intent)
+        intent.data?.let { customWebView.loadUrl(currentUrl) }
+    }
+
     private fun handleIntent(intent: Intent?) {
         intent?.data?.let { uri ->
             currentUrl = uri.toString()
@@ -214,8 +221,8 @@ class MainActivity : InjectableActivity(), ActivityCallback {
     private fun reloadWebView() {
         CoroutineScope(Dispatchers.Main).launch {
             reloadWebViewCoroutine(this@MainActivity)
-            // After the load has taken the stored token's cookie.
-            refreshFcmToken("")
+            // After the load has taken the stored token's cookie; a stored token stays as it is.
+            refreshFcmToken(viewModel.repository.dataStore.data.first()[AppPreferences.AUTH_TOKEN]?.trim() ?: "")
         }
     }
 

@@ -6,6 +6,7 @@ import app.webview.WebAppBridge
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebSettings
@@ -38,7 +39,7 @@ class CustomWebView(context: Context, attrs: AttributeSet): WebView(context, att
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus(View.FOCUS_DOWN)
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0);
         val webSettings = settings;
         webSettings.javaScriptEnabled = true;
         webSettings.setGeolocationEnabled(true)
