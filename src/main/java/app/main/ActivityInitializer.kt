@@ -3,16 +3,16 @@ package app.main
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.activity.FullyDrawnReporter
-import androidx.activity.OnBackPressedDispatcher as C_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.SavedStateViewModelFactory
-import androidx.activity.ComponentActivity as m_2
 
 class ActivityInitializer(
-    private val owner: m_2,
+    private val owner: ComponentActivity,
     private val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -28,7 +28,7 @@ class ActivityInitializer(
             }
             5 -> return FullyDrawnReporter(ContextCompat.getMainExecutor(owner)) { ActivityInitializer(owner, 4)() }
             else -> {
-                val dispatcher = C_2 { owner.finish() }
+                val dispatcher = OnBackPressedDispatcher { owner.finish() }
                 // Below API 33 the dispatcher is returned without registration.
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Registration runs on the main thread, so calls from other threads post it
@@ -47,7 +47,7 @@ class ActivityInitializer(
     /**
      * Hands the activity's back-invoked dispatcher to the dispatcher once the activity is created.
      */
-    private fun register(dispatcher: C_2) {
+    private fun register(dispatcher: OnBackPressedDispatcher) {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
                 dispatcher.setOnBackInvokedDispatcher(owner.onBackInvokedDispatcher)

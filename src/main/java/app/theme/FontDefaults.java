@@ -10,6 +10,6 @@ public abstract class FontDefaults {
         // The family is built from the dark color system; the light one is only passed on, never
         // stored.
         fontFamily = CompositionLocalKt.staticCompositionLocalOf(ColorSystemProvider.dark);
-        A2.a_2.A(ColorSystemProvider.light);
+        ColorSystemProvider.light.invoke();
     }
 }

@@ -2,10 +2,10 @@ package ui.buttons
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.ui.graphics.Color as q_2
-import androidx.compose.ui.graphics.PathFillType as G_2
-import androidx.compose.ui.graphics.SolidColor as K_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -19,7 +19,7 @@ object CloseIcon {
     private fun PathBuilder.b(x: Float, y: Float) = lineTo(x, y)
 
     @Composable
-    operator fun invoke(composer: r_2, changed: Int) {
+    operator fun invoke(composer: Composer, changed: Int) {
         // Skipped only when the changed bits show no new input and the composer allows skipping.
         if ((changed and 0b1011) == 0b0010 && composer.skipping)
             composer.skipToGroupEnd()
@@ -28,8 +28,8 @@ object CloseIcon {
             var icon = cached
             if (icon == null) {
                 val builder = ImageVector.Builder("Filled.Close", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
-                val fillType = G_2.NonZero
-                val fill = K_2(q_2.Black)
+                val fillType = PathFillType.NonZero
+                val fill = SolidColor(Color.Black)
                 val pathBuilder = PathBuilder()
                 // 24x24 viewport: from (19, 6.41), eleven lines and a close trace two crossing
                 // diagonal bars, an X.

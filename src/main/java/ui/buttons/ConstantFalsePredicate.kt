@@ -2,13 +2,13 @@
 
 package ui.buttons
 
-import androidx.compose.material3.SheetValue as R0
+import androidx.compose.material3.SheetValue
 
 /**
  * Rejects every input; the argument is never read.
  */
-object ConstantFalsePredicate : (R0) -> Boolean {
-    override fun invoke(p1: R0): Boolean {
+object ConstantFalsePredicate : (SheetValue) -> Boolean {
+    override fun invoke(value: SheetValue): Boolean {
         return false
     }
 }

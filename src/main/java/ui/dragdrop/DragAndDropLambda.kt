@@ -2,41 +2,39 @@ package ui.dragdrop
 
 import kotlin.jvm.internal.Ref
 
-import androidx.compose.ui.draganddrop.DragAndDropEvent as j_2
-import androidx.compose.ui.node.TraversableNode as o0_2
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as n0_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
 class DragAndDropLambda(
-    event: j_2,
+    event: DragAndDropEvent,
     node: DragAndDropNode,
     val isDesiredNode: Ref.BooleanRef
-) : (DragAndDropNode) -> n0_2
+) : (DragAndDropNode) -> TraverseDescendantsAction
 {
-    override fun invoke(p1: DragAndDropNode): n0_2 {
+    override fun invoke(child: DragAndDropNode): TraverseDescendantsAction {
         // Only attached nodes are visited further; any other node has its whole subtree skipped.
-        if (p1.isAttached) {
+        if (child.isAttached) {
             // A node entering a session must have no sibling; otherwise this throws
-            // NullPointerException.
-            if (p1.sibling != null) {
-                A2.a_2.M("DragAndDropTarget self reference must be null at the start of a drag and drop session")
-                throw NullPointerException()
+            // IllegalStateException.
+            if (child.sibling != null) {
+                error("DragAndDropTarget self reference must be null at the start of a drag and drop session")
             }
-            p1.sibling = null
+            child.sibling = null
             isDesiredNode.element = isDesiredNode.element
-            return n0_2.ContinueTraversal
+            return TraverseDescendantsAction.ContinueTraversal
         }
-        return n0_2.SkipSubtreeAndContinueTraversal
+        return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
     }
 }
 
 class ScrollableContainerLambda(
     val isDesiredNode: Ref.BooleanRef
-) : (o0_2) -> Boolean
+) : (TraversableNode) -> Boolean
 {
-    override fun invoke(p1: o0_2): Boolean {
+    override fun invoke(node: TraversableNode): Boolean {
         // Throws unless the flag is already set; the result is always false.
         if (!isDesiredNode.element) {
-            g0.a_2.j(p1)
             throw NullPointerException()
         }
         isDesiredNode.element = true

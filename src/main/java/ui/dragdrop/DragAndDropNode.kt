@@ -1,25 +1,24 @@
 package ui.dragdrop
 
-import androidx.compose.ui.Modifier.Node as k_2
-
-import B.B0_2
+import androidx.compose.ui.Modifier
 
 import android.view.DragEvent
 
 import kotlin.jvm.internal.Ref
 
 import androidx.compose.ui.draganddrop.toAndroidDragEvent
-import androidx.compose.ui.node.DelegatableNode as l_2
-import androidx.compose.ui.node.TraversableNode as o0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.traverseDescendants
 
-import androidx.compose.ui.draganddrop.DragAndDropEvent as j_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 
 /**
  * Keeps two links: child is the target chosen by the last move, and sibling receives events when
  * there is no child.
  */
-class DragAndDropNode : k_2(), o0_2, l_2 {
+class DragAndDropNode : Modifier.Node(), TraversableNode, DelegatableNode {
     override val traverseKey: Any = DragAndDropKey.instance
 
     var child: DragAndDropNode? = null
@@ -36,7 +35,7 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
     /**
      * Child is tried before sibling; with neither link the result is false.
      */
-    fun dispatchDragStarted(event: j_2): Boolean {
+    fun dispatchDragStarted(event: DragAndDropEvent): Boolean {
         if (child != null) {
             return child!!.dispatchDragStarted(event)
         } else if (sibling != null) {
@@ -48,7 +47,7 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
     /**
      * Enter and end prefer sibling over child, the reverse of start.
      */
-    fun dispatchDragEntered(event: j_2) {
+    fun dispatchDragEntered(event: DragAndDropEvent) {
         if (sibling != null) {
             sibling!!.dispatchDragEntered(event)
         } else if (child != null) {
@@ -59,13 +58,13 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
     /**
      * Both links are told, and child is cleared so the next move starts with no target.
      */
-    fun dispatchDragExited(event: j_2) {
+    fun dispatchDragExited(event: DragAndDropEvent) {
         sibling?.dispatchDragExited(event)
         child?.dispatchDragExited(event)
         child = null
     }
 
-    fun dispatchDragMoved(event: j_2) {
+    fun dispatchDragMoved(event: DragAndDropEvent) {
         var desiredNode: DragAndDropNode? = null
         var hasDesiredNode = true
 
@@ -73,7 +72,7 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
             // If the check on the current child at the event's x,y passes, it stays the target and
             // no search runs.
             val dragEvent = event.toAndroidDragEvent()
-            if (A2.a_2.f(child!!, A2.a_2.e(dragEvent.x, dragEvent.y))) {
+            if (child!!.contains(Offset(dragEvent.x, dragEvent.y))) {
                 desiredNode = child!!
                 hasDesiredNode = false
             }
@@ -81,8 +80,8 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
         if (hasDesiredNode) {
             // With the node detached there is no target, so any current child will exit below.
             if (node.isAttached) {
-                val ref = Ref.ObjectRef<o0_2?>()
-                traverseDescendants(B0_2(ref, this, event, 1))
+                val ref = Ref.ObjectRef<TraversableNode?>()
+                traverseDescendants(TargetSearchLambda(ref, this, event, 1))
                 desiredNode = ref.element as DragAndDropNode?
             } else {
                 desiredNode = null
@@ -121,7 +120,7 @@ class DragAndDropNode : k_2(), o0_2, l_2 {
         child = desiredNode
     }
 
-    fun dispatchDragEnded(event: j_2) {
+    fun dispatchDragEnded(event: DragAndDropEvent) {
         if (sibling != null) {
             sibling!!.dispatchDragEnded(event)
         } else if (child != null) {

@@ -1,10 +1,10 @@
 package app.network.di
 
-import javax.inject.Provider as a_2
 import app.auth.AuthInterceptor
 import app.data.AppPreferences
 import ir.cysano.app.network.ApiService
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkProvider(
     val component: NetworkComponent,
     val moduleId: Int,
-) : a_2<Any> {
+) : Provider<Any> {
 
     override fun get(): Any {
         // Each id selects one binding of the network graph.
