@@ -23,7 +23,7 @@ public final class DifferenceIterator extends UnmodifiableIterator {
     public final boolean hasNext() {
         int currentState = this.state;
         if (currentState != 4) {
-            int ordinal = p.i_2.d(currentState);
+            int ordinal = currentState - 1;
             if (ordinal == 0) {
                 return true;
             }

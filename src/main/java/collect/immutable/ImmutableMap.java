@@ -103,7 +103,7 @@ public final class ImmutableMap implements Map, Serializable {
         } else if (hashTable instanceof byte[]) {
             byte[] bytes = (byte[]) hashTable;
             int mask = bytes.length - 1;
-            int index = a.a_2.H(obj.hashCode());
+            int index = Hashing.smear(obj.hashCode());
             while (true) {
                 // The mask only wraps correctly if the table length is a power of two, e.g. length
                 // 8 turns index 9 into 1.
@@ -124,7 +124,7 @@ public final class ImmutableMap implements Map, Serializable {
         } else if (hashTable instanceof short[]) {
             short[] shorts = (short[]) hashTable;
             int mask = shorts.length - 1;
-            int index = a.a_2.H(obj.hashCode());
+            int index = Hashing.smear(obj.hashCode());
             while (true) {
                 index &= mask;
                 // The & 65535 undoes sign extension, so a stored -1 reads as the empty marker.
@@ -139,7 +139,7 @@ public final class ImmutableMap implements Map, Serializable {
         } else {
             int[] ints = (int[]) hashTable;
             int mask = ints.length - 1;
-            int index = a.a_2.H(obj.hashCode());
+            int index = Hashing.smear(obj.hashCode());
             while (true) {
                 index &= mask;
                 int slot = ints[index];
@@ -210,7 +210,7 @@ public final class ImmutableMap implements Map, Serializable {
     @Override
     public final String toString() {
         int i = this.size;
-        W2.b_2.n(i, "size");
+        CollectPreconditions.checkNonnegative(i, "size");
         // Assumes about 8 characters per entry, capped at 2^30. The product is taken in long so it
         // cannot overflow, e.g. size 3 gives 24.
         StringBuilder sb = new StringBuilder((int) Math.min(i * 8L, 1073741824L));

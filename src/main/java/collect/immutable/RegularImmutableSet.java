@@ -43,7 +43,7 @@ public final class RegularImmutableSet extends ImmutableSet {
         if (hashTable.length == 0) {
             return false;
         }
-        int index = a.a_2.H(obj == null ? 0 : obj.hashCode());
+        int index = Hashing.smear(obj == null ? 0 : obj.hashCode());
         while (true) {
             int slot = index & this.mask;
             Object candidate = hashTable[slot];

@@ -17,7 +17,7 @@ class ImmutableCollectionsTest {
         val table = pairs.flatMap { listOf(it.first, it.second) }.toTypedArray<Any>()
         val slots = IntArray(16) { -1 }
         pairs.forEachIndexed { i, (key, _) ->
-            var slot = a.H(key.hashCode()) and 15
+            var slot = Hashing.smear(key.hashCode()) and 15
             while (slots[slot] != -1) slot = (slot + 1) and 15
             slots[slot] = 2 * i
         }
@@ -71,7 +71,7 @@ class ImmutableCollectionsTest {
         val elements = arrayOf<Any>("x", "y", "z")
         val table = arrayOfNulls<Any>(8)
         elements.forEach { e ->
-            var slot = a.H(e.hashCode()) and 7
+            var slot = Hashing.smear(e.hashCode()) and 7
             while (table[slot] != null) slot = (slot + 1) and 7
             table[slot] = e
         }

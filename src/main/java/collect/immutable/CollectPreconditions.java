@@ -1,16 +1,16 @@
-package W2;
+package collect.immutable;
 
 /**
  * Argument check helper.
  */
-public final class b_2 {
-    private b_2() {
+public final class CollectPreconditions {
+    private CollectPreconditions() {
     }
 
     /**
      * Throws IllegalArgumentException when value is negative; name goes into the message.
      */
-    public static int n(int value, String name) {
+    public static int checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
