@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collectors of the view model's state; index 1 shows or hides the update sheet.
  */
 fun observeStateAction(index: Int, activity: MainActivity): FlowCollector<Boolean> = FlowCollector { updateAvailable ->
-    activity.loadingState.value = updateAvailable
+    activity.isComposeVisible.value = updateAvailable
 }

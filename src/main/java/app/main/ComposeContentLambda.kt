@@ -12,25 +12,24 @@ class ComposeContentLambda(
     private val index: Int
 ) {
     @Composable
-    operator fun invoke(p0: Composer, p1: Int) {
+    operator fun invoke(composer: Composer, changed: Int) {
         when (index) {
             0 -> {
                 // Skip the group when nothing changed and the composer allows skipping
-                if (p1 and 11 != 2 || !p0.skipping) {
-                    val f = activity
-                    // The update dialog shows only while loadingState is true; both actions set it
+                if (changed and 11 != 2 || !composer.skipping) {
+                    // The update dialog shows only while isComposeVisible is true; both actions set it
                     // false.
-                    if (f.loadingState.value) {
-                        showUpdateDialog(UpdateDialogAction(f, 0), UpdateDialogAction(f, 1))
+                    if (activity.isComposeVisible.value) {
+                        showUpdateDialog(UpdateDialogAction(activity, 0), UpdateDialogAction(activity, 1))
                     }
                 } else {
-                    p0.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // This skips under the same condition as index 0.
-                if (p1 and 11 == 2 && p0.skipping) {
-                    p0.skipToGroupEnd()
+                if (changed and 11 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Index 1 wraps index 0's content in the app theme.
                     appTheme { ComposeContentLambda(activity, 0)(currentComposer, 0) }

@@ -14,10 +14,10 @@ class UpdateDialogAction(
         // Index 0 only hides the dialog; any other index also opens the download link.
         when (index) {
             0 -> {
-                activity.loadingState.value = false
+                activity.isComposeVisible.value = false
             }
             else -> {
-                activity.loadingState.value = false
+                activity.isComposeVisible.value = false
                 activity.composeContainer.visibility = View.GONE
                 // Launch failures are caught so the click event is still reported.
                 try {

@@ -28,7 +28,7 @@ class AppStart {
             fun shown(view: View) = if (view.visibility == View.VISIBLE) "shown" else "hidden"
             println("WebView loaded: ${shadowOf(activity.customWebView).lastLoadedUrl}")
             println("WebView: ${shown(activity.customWebView)}, error screen: ${shown(activity.errorScreen)}")
-            println("Update sheet: ${if (activity.loadingState.value) "shown" else "hidden"}, texts: ${Screen.texts()}")
+            println("Update sheet: ${if (activity.isComposeVisible.value) "shown" else "hidden"}, texts: ${Screen.texts()}")
         } finally {
             api.stop()
         }

@@ -49,7 +49,7 @@ class UpdateSheetTest {
     fun newerVersionShowsTheSheetAndCloseHidesIt() = withApi("1.0.5", "1.0.6") { activity ->
         assertTrue(Screen.idleUntil { update in Screen.texts() })
         Screen.click(null)
-        assertFalse(activity.loadingState.value)
+        assertFalse(activity.isComposeVisible.value)
         assertFalse(update in Screen.texts())
     }
 
@@ -66,7 +66,7 @@ class UpdateSheetTest {
 
     @Test
     fun sameOrOlderVersionShowsNothing() = withApi("1.0.4", "1.0.5") { activity ->
-        assertFalse(Screen.idleUntil { activity.loadingState.value })
+        assertFalse(Screen.idleUntil { activity.isComposeVisible.value })
         assertFalse(update in Screen.texts())
     }
 

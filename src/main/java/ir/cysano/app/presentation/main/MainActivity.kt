@@ -65,7 +65,7 @@ class MainActivity : InjectableActivity(), ActivityCallback {
         ActivityResultContracts.RequestPermission()
     ) {}
 
-    val loadingState = mutableStateOf(false)
+    val isComposeVisible = mutableStateOf(false)
 
     override fun onBackPressed() {
         if (customWebView.canGoBack()) {
