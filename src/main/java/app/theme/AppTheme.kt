@@ -7,14 +7,14 @@ import app.typography.AppTypography
 import app.typography.TypographyLocals
 
 /**
- * The app theme: the colour system of the system's mode through FontRegistry.defaultFont and the
+ * The app theme: the colour system of the system's mode through FontRegistry.localColorSystem and the
  * typography through TypographyLocals.localTypography.
  */
 @Composable
 fun appTheme(content: @Composable () -> Unit) {
     val colorSystem = if (isSystemInDarkTheme()) ColorSystemProvider.dark() else ColorSystemProvider.light()
     CompositionLocalProvider(
-        FontRegistry.defaultFont provides colorSystem,
+        FontRegistry.localColorSystem provides colorSystem,
         TypographyLocals.localTypography provides AppTypography(),
         content = content,
     )

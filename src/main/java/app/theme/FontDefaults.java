@@ -4,12 +4,12 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FontDefaults {
-    public static final ProvidableCompositionLocal<ColorSystem> fontFamily;
+    public static final ProvidableCompositionLocal<ColorSystem> localColorSystem;
 
     static {
-        // The family is built from the dark color system; the light one is only passed on, never
+        // The local defaults to the dark color system; the light one is only built, never
         // stored.
-        fontFamily = CompositionLocalKt.staticCompositionLocalOf(ColorSystemProvider.dark);
+        localColorSystem = CompositionLocalKt.staticCompositionLocalOf(ColorSystemProvider.dark);
         ColorSystemProvider.light.invoke();
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FontRegistry {
     /**
-     * Not final, so it can be reassigned; it starts as FontDefaults.fontFamily at class
+     * Not final, so it can be reassigned; it starts as FontDefaults.localColorSystem at class
      * initialization.
      */
-    public static ProvidableCompositionLocal<ColorSystem> defaultFont = FontDefaults.fontFamily;
+    public static ProvidableCompositionLocal<ColorSystem> localColorSystem = FontDefaults.localColorSystem;
 }

@@ -24,7 +24,7 @@ object ButtonContent {
 
             Text(
                 "بروزرسانی",
-                color = Color(FontRegistry.defaultFont.current.onNegative.onNegativeText.toULong()),
+                color = Color(FontRegistry.localColorSystem.current.onNegative.onNegativeText.toULong()),
                 style = textStyle,
             )
         }

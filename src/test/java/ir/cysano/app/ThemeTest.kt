@@ -76,10 +76,10 @@ class ThemeTest {
         var typography: AppTypography? = null
         var defaultTypography: AppTypography? = null
         compose {
-            outside = FontRegistry.defaultFont.current
+            outside = FontRegistry.localColorSystem.current
             defaultTypography = TypographyLocals.localTypography.current
             appTheme {
-                themed = FontRegistry.defaultFont.current
+                themed = FontRegistry.localColorSystem.current
                 typography = TypographyLocals.localTypography.current
             }
         }
