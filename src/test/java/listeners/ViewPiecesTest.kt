@@ -49,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import platform.AccessibilityHelper
 import platform.ContentView
+import translation.TranslationContext
+import translation.ViewTranslationHelper
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Jobs 21, 22 and 24: translation of Compose text, what detaching undoes, and the activity's parts. */
@@ -77,9 +79,9 @@ class ViewPiecesTest {
         }
         content.addView(view)
         Screen.idle()
-        val context = R.d_2(view)
+        val context = TranslationContext(view)
         val requests = mutableListOf<ViewTranslationRequest>()
-        R.b_2.b(context, context.d().keys.map { it.toLong() }.toLongArray(), intArrayOf(TranslationSpec.DATA_FORMAT_TEXT)) { requests.add(it) }
+        ViewTranslationHelper.onCreateVirtualViewTranslationRequests(context, context.currentSemanticsNodes().keys.map { it.toLong() }.toLongArray(), intArrayOf(TranslationSpec.DATA_FORMAT_TEXT)) { requests.add(it) }
         val texts = requests.associate { it.autofillId.virtualChildLongId to it.getValue(ViewTranslationRequest.ID_TEXT).text.toString() }
         assertEquals(setOf("Hi", "One\nTwo"), texts.values.toSet())
 
@@ -87,11 +89,11 @@ class ViewPiecesTest {
             put(texts.entries.first { it.value == "Hi" }.key, ViewTranslationResponse.Builder(view.autofillId)
                 .setValue(ViewTranslationRequest.ID_TEXT, TranslationResponseValue.Builder(TranslationResponseValue.STATUS_SUCCESS).setText(text).build()).build())
         }
-        fun substitution() = context.d().values.firstNotNullOfOrNull { it.a.config.getOrNull(SemanticsProperties.TextSubstitution) }?.text
-        R.b_2.c(context, responses("Salut"))
+        fun substitution() = context.currentSemanticsNodes().values.firstNotNullOfOrNull { it.semanticsNode.config.getOrNull(SemanticsProperties.TextSubstitution) }?.text
+        ViewTranslationHelper.onVirtualViewTranslationResponses(context, responses("Salut"))
         Screen.idle()
         assertEquals("Salut", substitution())
-        Thread { R.b_2.c(context, responses("Hola")) }.apply { start() }.join()
+        Thread { ViewTranslationHelper.onVirtualViewTranslationResponses(context, responses("Hola")) }.apply { start() }.join()
         assertEquals("Salut", substitution())
         Screen.idle()
         assertEquals("Hola", substitution())

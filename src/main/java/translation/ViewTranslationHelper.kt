@@ -1,4 +1,4 @@
-package R
+package translation
 
 import android.os.Build
 import android.os.Looper
@@ -14,21 +14,21 @@ import androidx.compose.ui.text.AnnotatedString
 import java.util.function.Consumer
 
 @RequiresApi(Build.VERSION_CODES.S)
-object b_2 {
+object ViewTranslationHelper {
     /**
      * Collects one text translation request for every virtual view that has text.
      */
-    fun b(
-        context: d_2,
+    fun onCreateVirtualViewTranslationRequests(
+        context: TranslationContext,
         virtualIds: LongArray,
         supportedFormats: IntArray,
         requestsCollector: Consumer<ViewTranslationRequest>
     ) {
         for (virtualId in virtualIds) {
-            val wrapper = context.d()[virtualId.toInt()] ?: continue
-            val node = wrapper.a ?: continue
+            val wrapper = context.currentSemanticsNodes()[virtualId.toInt()] ?: continue
+            val node = wrapper.semanticsNode ?: continue
 
-            val requestBuilder = ViewTranslationRequest.Builder(context.a.autofillId, node.id.toLong())
+            val requestBuilder = ViewTranslationRequest.Builder(context.view.autofillId, node.id.toLong())
 
             // Views with no text get no request. Several text parts are sent as one value, e.g.
             // ["Hi", "Bye"] becomes "Hi\nBye".
@@ -44,8 +44,8 @@ object b_2 {
     }
 
     @JvmStatic
-    fun a(
-        context: d_2,
+    fun doTranslation(
+        context: TranslationContext,
         responses: LongSparseArray<ViewTranslationResponse>
     ) {
         // Keys are virtual ids narrowed to Int, the same way they were narrowed when the requests
@@ -57,7 +57,7 @@ object b_2 {
             // Responses without translated text leave the node unchanged.
             val translatedValue = response.getValue(ViewTranslationRequest.ID_TEXT) ?: continue
             val text = translatedValue.text ?: continue
-            val node = context.d()[virtualId.toInt()]?.a ?: continue
+            val node = context.currentSemanticsNodes()[virtualId.toInt()]?.semanticsNode ?: continue
 
             node.config.getOrNull(SemanticsActions.SetTextSubstitution)
                 ?.action
@@ -65,8 +65,8 @@ object b_2 {
         }
     }
 
-    fun c(
-        context: d_2,
+    fun onVirtualViewTranslationResponses(
+        context: TranslationContext,
         responses: LongSparseArray<ViewTranslationResponse>
     ) {
         // Below API 31, no response is applied.
@@ -75,10 +75,10 @@ object b_2 {
         }
         // Translated text is applied on the main thread.
         if (Looper.getMainLooper().thread === Thread.currentThread()) {
-            a(context, responses)
+            doTranslation(context, responses)
         } else {
             // From other threads the update is posted, so it may run after this method returns.
-            context.a.post { a(context, responses) }
+            context.view.post { doTranslation(context, responses) }
         }
     }
 }

@@ -1,4 +1,4 @@
-package R
+package translation
 
 import android.view.View
 import android.view.ViewGroup
@@ -9,19 +9,19 @@ import androidx.compose.ui.semantics.SemanticsNode
  * The translation context of a Compose view: the view, and its current semantics nodes by virtual
  * view id.
  */
-class d_2(val a: View) {
+class TranslationContext(val view: View) {
     /**
      * One current semantics node.
      */
-    class Entry(val a: SemanticsNode)
+    class Entry(val semanticsNode: SemanticsNode)
 
-    fun d(): Map<Int, Entry> {
+    fun currentSemanticsNodes(): Map<Int, Entry> {
         val nodes = HashMap<Int, Entry>()
         fun collect(node: SemanticsNode) {
             nodes[node.id] = Entry(node)
             node.children.forEach { collect(it) }
         }
-        root(a)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        root(view)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
         return nodes
     }
 
