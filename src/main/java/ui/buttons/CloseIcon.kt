@@ -16,8 +16,6 @@ object CloseIcon {
     /** The icon, built on first use. */
     private var cached: ImageVector? = null
 
-    private fun PathBuilder.b(x: Float, y: Float) = lineTo(x, y)
-
     @Composable
     operator fun invoke(composer: Composer, changed: Int) {
         // Skipped only when the changed bits show no new input and the composer allows skipping.
@@ -34,17 +32,17 @@ object CloseIcon {
                 // 24x24 viewport: from (19, 6.41), eleven lines and a close trace two crossing
                 // diagonal bars, an X.
                 pathBuilder.moveTo(19.0f, 6.41f)
-                pathBuilder.b(17.59f, 5.0f)
-                pathBuilder.b(12.0f, 10.59f)
-                pathBuilder.b(6.41f, 5.0f)
-                pathBuilder.b(5.0f, 6.41f)
-                pathBuilder.b(10.59f, 12.0f)
-                pathBuilder.b(5.0f, 17.59f)
-                pathBuilder.b(6.41f, 19.0f)
-                pathBuilder.b(12.0f, 13.41f)
-                pathBuilder.b(17.59f, 19.0f)
-                pathBuilder.b(19.0f, 17.59f)
-                pathBuilder.b(13.41f, 12.0f)
+                pathBuilder.lineTo(17.59f, 5.0f)
+                pathBuilder.lineTo(12.0f, 10.59f)
+                pathBuilder.lineTo(6.41f, 5.0f)
+                pathBuilder.lineTo(5.0f, 6.41f)
+                pathBuilder.lineTo(10.59f, 12.0f)
+                pathBuilder.lineTo(5.0f, 17.59f)
+                pathBuilder.lineTo(6.41f, 19.0f)
+                pathBuilder.lineTo(12.0f, 13.41f)
+                pathBuilder.lineTo(17.59f, 19.0f)
+                pathBuilder.lineTo(19.0f, 17.59f)
+                pathBuilder.lineTo(13.41f, 12.0f)
                 pathBuilder.close()
                 // The path is added to the builder's current group.
                 builder.addPath(pathBuilder.nodes, fillType, "", fill, 1.0f, null, 1.0f, 1.0f, StrokeCap.Butt, StrokeJoin.Bevel, 1.0f, 0.0f, 1.0f, 0.0f)
