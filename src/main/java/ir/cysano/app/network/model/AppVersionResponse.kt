@@ -1,16 +1,16 @@
 package ir.cysano.app.network.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so no argument is required.
  */
 data class AppVersionResponse(
-    @ApiField("version")
+    @SerializedName("version")
     val version: String = "",
-    @ApiField("type")
+    @SerializedName("type")
     val type: String = "",
-    @ApiField("description")
+    @SerializedName("description")
     val description: String = ""
 
 )

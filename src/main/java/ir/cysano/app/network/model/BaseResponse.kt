@@ -1,15 +1,15 @@
 package ir.cysano.app.network.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable, so it may be absent whatever success says.
  */
 data class BaseResponse<T>(
-    @ApiField("result")
+    @SerializedName("result")
     val result: T?,
-    @ApiField("message")
+    @SerializedName("message")
     val message: String,
-    @ApiField("success")
+    @SerializedName("success")
     val success: Boolean
 )

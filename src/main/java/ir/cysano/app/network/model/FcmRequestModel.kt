@@ -1,13 +1,13 @@
 package ir.cysano.app.network.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * platform defaults to "firebase", so callers supply only token.
  */
 data class FcmRequestModel(
-    @ApiField("platform")
+    @SerializedName("platform")
     val platform: String = "firebase",
-    @ApiField("token")
+    @SerializedName("token")
     val token: String
 )

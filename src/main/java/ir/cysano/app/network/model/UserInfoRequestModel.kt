@@ -1,15 +1,15 @@
 package ir.cysano.app.network.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only pushToken is required; version stays "1.0.5" unless passed.
  */
 data class UserInfoRequestModel(
-    @ApiField("pushPlatform")
+    @SerializedName("pushPlatform")
     val  pushPlatform : String = "firebase",
-    @ApiField("pushToken")
+    @SerializedName("pushToken")
     val  pushToken : String,
-    @ApiField("version")
+    @SerializedName("version")
     val version: String = "1.0.5"
 )
