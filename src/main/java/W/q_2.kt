@@ -6,12 +6,6 @@ import androidx.compose.ui.graphics.Color
  * Compose Color functions on packed colour values, for the Java colour classes.
  */
 object q_2 {
-    /**
-     * The hash multiplier of the colour classes' field-by-field hash.
-     */
-    @JvmField
-    val h: Int = 31
-
     @JvmStatic
     fun c(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
 

@@ -47,7 +47,6 @@ public final class ApproveColors {
     }
     @Override
     public final int hashCode() {
-        int i = q_2.h;
         // Fields enter in constructor order with approveStroke3 last, so reordering them changes
         // every hash.
         return Long.hashCode(this.approveStroke3) + w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(Long.hashCode(this.approveText) * 31, 31, this.approveText2), 31, this.approveBg), 31, this.approveBg2), 31, this.approveBg3), 31, this.approveBg4), 31, this.approveStroke), 31, this.approveStroke2);

@@ -50,7 +50,6 @@ public final class CriticalColors {
     }
     @Override
     public final int hashCode() {
-        int i = q_2.h;
         // Fields enter in constructor order with criticalStroke3 last, so reordering them changes
         // every hash.
         return Long.hashCode(this.criticalStroke3) + w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(Long.hashCode(this.criticalText) * 31, 31, this.criticalText2), 31, this.criticalBg), 31, this.criticalBg2), 31, this.criticalBg3), 31, this.criticalBg4), 31, this.criticalBg5), 31, this.criticalStroke), 31, this.criticalStroke2);

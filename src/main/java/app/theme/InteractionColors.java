@@ -27,7 +27,6 @@ public final class InteractionColors {
     }
     @Override
     public final int hashCode() {
-        int i = q_2.h;
         // The hash is 31 times the hover hash plus the press hash, e.g. hover 1 and press 2 give
         // 33.
         return Long.hashCode(this.press) + (Long.hashCode(this.hover) * 31);

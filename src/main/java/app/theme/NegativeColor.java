@@ -22,7 +22,6 @@ public final class NegativeColor {
     }
     @Override
     public final int hashCode() {
-        int i = q_2.h;
         // The hash is Long.hashCode of the one field, e.g. 5 gives 5.
         return Long.hashCode(this.negativeBg);
     }

@@ -55,7 +55,6 @@ public final class NeutralColors {
     }
     @Override
     public final int hashCode() {
-        int i = q_2.h;
         // Fields enter in constructor order with stroke5 last. Reordering them, or leaving a field
         // out, changes every hash.
         return Long.hashCode(this.stroke5) + w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(Long.hashCode(this.text) * 31, 31, this.text2), 31, this.text3), 31, this.text4), 31, this.bg), 31, this.bg2), 31, this.bg3), 31, this.bg4), 31, this.stroke), 31, this.stroke2), 31, this.stroke3), 31, this.stroke4);

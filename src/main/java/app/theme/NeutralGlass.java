@@ -47,7 +47,6 @@ public final class NeutralGlass {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // The first four fields are folded in declaration order with multiplier 31, and
         // glassOnColorBg is added last. Keep this field list identical to the one equals compares.
         return Long.hashCode(this.glassOnColorBg) + w1.a_2.e(w1.a_2.e(w1.a_2.e(Long.hashCode(this.glassBg) * 31, 31, this.glassBg2), 31, this.negativeGlassBg), 31, this.negativeGlassBg2);
@@ -60,6 +59,6 @@ public final class NeutralGlass {
         g0.a_2.i(this.glassBg2, builder, ", negativeGlassBg=");
         g0.a_2.i(this.negativeGlassBg, builder, ", negativeGlassBg2=");
         g0.a_2.i(this.negativeGlassBg2, builder, ", glassOnColorBg=");
-        return builder.append((Object) W.q_2.i(this.glassOnColorBg)).append(')').toString();
+        return builder.append(W.q_2.i(this.glassOnColorBg)).append(')').toString();
     }
 }

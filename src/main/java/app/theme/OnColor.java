@@ -35,7 +35,6 @@ public final class OnColor {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         return Long.hashCode(this.onColorText3) + w1.a_2.e(Long.hashCode(this.onColorText) * 31, 31, this.onColorText2);
     }
 
@@ -46,6 +45,6 @@ public final class OnColor {
         StringBuilder builder = new StringBuilder("OnColor(onColorText=");
         g0.a_2.i(this.onColorText, builder, ", onColorText2=");
         g0.a_2.i(this.onColorText2, builder, ", onColorText3=");
-        return builder.append((Object) W.q_2.i(this.onColorText3)).append(')').toString();
+        return builder.append(W.q_2.i(this.onColorText3)).append(')').toString();
     }
 }

@@ -29,7 +29,6 @@ public final class OnNegativeColors {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // Long.hashCode(1) is 1 and Long.hashCode(2) is 2, so values (1, 2) hash to 1*31+2 = 33
         // while (2, 1) hash to 63. Field order matters.
         return Long.hashCode(this.onNegativeText2) + (Long.hashCode(this.onNegativeText) * 31);
@@ -39,6 +38,6 @@ public final class OnNegativeColors {
     public final String toString() {
         StringBuilder builder = new StringBuilder("OnNegativeColors(onNegativeText=");
         g0.a_2.i(this.onNegativeText, builder, ", onNegativeText2=");
-        return builder.append((Object) W.q_2.i(this.onNegativeText2)).append(')').toString();
+        return builder.append(W.q_2.i(this.onNegativeText2)).append(')').toString();
     }
 }

@@ -102,7 +102,6 @@ public final class PrimaryBrand {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // This folds fields from primaryBrandText through gradPrimaryBrand, multiplying by 31 at
         // each step. gradPrimaryBrandDark is added outside the fold on the next line. Any field
         // here that equals ignores would break the hash contract.
@@ -129,6 +128,6 @@ public final class PrimaryBrand {
         g0.a_2.i(this.primaryBrandStroke3, builder, ", primaryBrandStroke4=");
         g0.a_2.i(this.primaryBrandStroke4, builder, ", gradPrimaryBrand=");
         g0.a_2.i(this.gradPrimaryBrand, builder, ", gradPrimaryBrandDark=");
-        return builder.append((Object) W.q_2.i(this.gradPrimaryBrandDark)).append(')').toString();
+        return builder.append(W.q_2.i(this.gradPrimaryBrandDark)).append(')').toString();
     }
 }

@@ -29,7 +29,6 @@ public final class PrimaryBrandGlass {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // The hash is order-sensitive: values (1, 2) give 1*31+2 = 33, while (2, 1) give 63.
         // Long.hashCode of a small non-negative long is the value itself.
         return Long.hashCode(this.primaryBrandBgGlass2) + (Long.hashCode(this.primaryBrandBgGlass) * 31);
@@ -39,6 +38,6 @@ public final class PrimaryBrandGlass {
     public final String toString() {
         StringBuilder builder = new StringBuilder("PrimaryBrandGlass(primaryBrandBgGlass=");
         g0.a_2.i(this.primaryBrandBgGlass, builder, ", primaryBrandBgGlass2=");
-        return builder.append((Object) W.q_2.i(this.primaryBrandBgGlass2)).append(')').toString();
+        return builder.append(W.q_2.i(this.primaryBrandBgGlass2)).append(')').toString();
     }
 }

@@ -35,7 +35,6 @@ public final class Surface {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // The fold covers smoke, then gradShell, and gradShellDark is added last. Every field that
         // equals compares also feeds the hash.
         return Long.hashCode(this.gradShellDark) + w1.a_2.e(Long.hashCode(this.smoke) * 31, 31, this.gradShell);
@@ -46,6 +45,6 @@ public final class Surface {
         StringBuilder builder = new StringBuilder("Surface(smoke=");
         g0.a_2.i(this.smoke, builder, ", gradShell=");
         g0.a_2.i(this.gradShell, builder, ", gradShellDark=");
-        return builder.append((Object) W.q_2.i(this.gradShellDark)).append(')').toString();
+        return builder.append(W.q_2.i(this.gradShellDark)).append(')').toString();
     }
 }

@@ -75,7 +75,6 @@ public final class Warning {
 
     @Override
     public final int hashCode() {
-        int i = W.q_2.h;
         // Nine fields are folded with multiplier 31, starting from warningText. gradGoldenDark is
         // added outside the fold, which matches the ten fields equals compares.
         return Long.hashCode(this.gradGoldenDark) + w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(w1.a_2.e(Long.hashCode(this.warningText) * 31, 31, this.warningText2), 31, this.warningBg), 31, this.warningBg2), 31, this.warningStroke), 31, this.warningStroke2), 31, this.warningStroke3), 31, this.gradGoldenLight), 31, this.gradGolden);
@@ -95,6 +94,6 @@ public final class Warning {
         g0.a_2.i(this.warningStroke3, builder, ", gradGoldenLight=");
         g0.a_2.i(this.gradGoldenLight, builder, ", gradGolden=");
         g0.a_2.i(this.gradGolden, builder, ", gradGoldenDark=");
-        return builder.append((Object) W.q_2.i(this.gradGoldenDark)).append(')').toString();
+        return builder.append(W.q_2.i(this.gradGoldenDark)).append(')').toString();
     }
 }
