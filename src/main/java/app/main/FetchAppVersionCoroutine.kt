@@ -6,7 +6,6 @@ import ir.cysano.app.presentation.main.MainViewModel
 import retrofit2.Response
 
 suspend fun fetchAppVersionCoroutine(viewModel: MainViewModel): Response<BaseResponse<AppVersionResponse>> {
-    val c = viewModel.apiService
     // checkAppVersionCoroutine wraps this raw response in safeApiCall.
-    return c.getLastAppVersion()
+    return viewModel.apiService.getLastAppVersion()
 }
