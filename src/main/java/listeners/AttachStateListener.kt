@@ -13,23 +13,23 @@ class AttachStateListener(private val kind: Int, private val target: Any) : View
         when (kind) {
             0 -> {
                 val holder = target as GlobalLayoutHolder;
-                val observer = holder.y;
+                val observer = holder.observer;
                 if (observer != null) {
                     if (!observer.isAlive) {
-                        holder.y = v.viewTreeObserver;
+                        holder.observer = v.viewTreeObserver;
                     }
-                    holder.y!!.removeGlobalOnLayoutListener(holder.layoutListener);
+                    holder.observer!!.removeGlobalOnLayoutListener(holder.layoutListener);
                 }
                 v.removeOnAttachStateChangeListener(this);
             }
             1 -> {
                 val holder = target as PopupLayoutHolder;
-                val observer = holder.p;
+                val observer = holder.observer;
                 if (observer != null) {
                     if (!observer.isAlive) {
-                        holder.p = v.viewTreeObserver;
+                        holder.observer = v.viewTreeObserver;
                     }
-                    holder.p!!.removeGlobalOnLayoutListener(holder.layoutListener);
+                    holder.observer!!.removeGlobalOnLayoutListener(holder.layoutListener);
                 }
                 v.removeOnAttachStateChangeListener(this);
             }
