@@ -3,7 +3,7 @@ package g0
 import W.q_2
 
 /**
- * Text helpers of the colour classes and the drag-and-drop traversal.
+ * Text helper of the colour classes.
  */
 object a_2 {
     /**
@@ -12,13 +12,5 @@ object a_2 {
     @JvmStatic
     fun i(value: Long, builder: StringBuilder, label: String) {
         builder.append(q_2.i(value)).append(label)
-    }
-
-    /**
-     * Checks that a traversal node is present.
-     */
-    @JvmStatic
-    fun j(node: Any?) {
-        requireNotNull(node)
     }
 }

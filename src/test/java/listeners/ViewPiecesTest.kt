@@ -53,7 +53,7 @@ import translation.TranslationContext
 import translation.ViewTranslationHelper
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Jobs 21, 22 and 24: translation of Compose text, what detaching undoes, and the activity's parts. */
+/** Translation of Compose text, what detaching undoes, and the activity's parts. */
 @RunWith(RobolectricTestRunner::class)
 class ViewPiecesTest {
     class Holder(val handle: SavedStateHandle) : ViewModel()

@@ -38,7 +38,7 @@ import ui.dragdrop.DragAndDropLambda
 import ui.dragdrop.DragAndDropNode
 import ui.dragdrop.ScrollableContainerLambda
 
-/** Jobs 19, 20 and 23: combinators, drag-and-drop routing and BlockInvoker's placement. */
+/** Combinators, drag-and-drop routing and BlockInvoker's placement. */
 @RunWith(RobolectricTestRunner::class)
 class ComposePiecesTest {
     private class Element(val name: String) : CombinatorElement {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 18: the immutable map and sets, built as their callers build them. */
+/** The immutable map and sets, built as their callers build them. */
 class ImmutableCollectionsTest {
     private val entries = listOf("apple" to 1, "pear" to 2, "fig" to 3, "kiwi" to 4, "plum" to 5)
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Jobs 1 to 10: the started app driven as the page and WebView would. */
+/** The started app driven as the page and WebView would. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val api = ShopApiStandIn(listOf("1.0.5")).start()

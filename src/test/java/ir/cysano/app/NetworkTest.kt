@@ -25,7 +25,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-/** Job 15: the API client through the app's own NetworkComponent, and safeApiCall's outcomes. */
+/** The API client through the app's own NetworkComponent, and safeApiCall's outcomes. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
     private val server = MockWebServer().apply { start() }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ShopApiStandIn
 
-/** Jobs 11, 13 and 14: SMS codes, push messages and new push tokens, delivered as Play services and FCM would. */
+/** SMS codes, push messages and new push tokens, delivered as Play services and FCM would. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndSmsTest {
     private val api = ShopApiStandIn().start()

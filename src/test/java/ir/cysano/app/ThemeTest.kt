@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 16 and 17: the colour system and the typography, as Compose reads them. */
+/** The colour system and the typography, as Compose reads them. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private fun compose(content: @Composable () -> Unit) {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.ShopApiStandIn
 
-/** Job 12: the update check at start and the update sheet. */
+/** The update check at start and the update sheet. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateSheetTest {
     private val update = "بروزرسانی"
